@@ -255,16 +255,13 @@ public class FileUtils {
     }
 
     public static boolean copyFileToPath(Context context, String sourcePath, String targetPath) {
-        try {
-            InputStream input = new FileInputStream(sourcePath);
-            OutputStream output = new FileOutputStream(targetPath);
+        try (InputStream input = new FileInputStream(sourcePath);
+             OutputStream output = new FileOutputStream(targetPath)) {
             byte[] buffer = new byte[1024];
             int length;
             while ((length = input.read(buffer)) != -1) {
                 output.write(buffer, 0, length);
             }
-            input.close();
-            output.close();
 
             return true;
         } catch (Exception ignored) {

@@ -87,6 +87,10 @@ public class FileUtilsTest {
         assertTrue(FileUtils.copyFileToPath(context, source.getPath(), target.getPath()));
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(target.toPath()));
         assertFalse(FileUtils.copyFileToPath(context, new File(tmp.getRoot(), "none").getPath(), target.getPath()));
+
+        int open = new File("/proc/self/fd").list().length;
+        assertFalse(FileUtils.copyFileToPath(context, source.getPath(), tmp.newFolder().getPath()));
+        assertEquals(open, new File("/proc/self/fd").list().length);
     }
 
     @Test
